@@ -97,16 +97,18 @@ public class MyKinjiofp6Eng extends View {
         canvas.drawText("Copyright(C) Example Author 2021.9.10", this.getWidth()/2 - 360 + 150, this.getHeight() / 2 - 600 + 1130, paint);
 
         int k = 4;
-        // Every draw adds one term, so the single redraw after a stop or reset tap also adds one.
-        // After a reset the display shows one term.
-        ct = ct + 1;//項数カウント
+        // A draw adds one term only while running, or when none is shown yet (at launch and after
+        // a reset), so a redraw while stopped or reset leaves the values as they are.
+        if (flag == 1 || ct == 0) {
+            ct = ct + 1;//項数カウント
 
-        //演算
-        int k1 = k * ct-3;//分母項
-        int k2 = k * ct-1;//分母項
-        //項毎の加算
-        s = s + 1.0 / ((double) k1 * k2);
-        pai = 8 * s;
+            //演算
+            int k1 = k * ct-3;//分母項
+            int k2 = k * ct-1;//分母項
+            //項毎の加算
+            s = s + 1.0 / ((double) k1 * k2);
+            pai = 8 * s;
+        }
 
         //黒文字
         paint.setColor(Color.BLACK);

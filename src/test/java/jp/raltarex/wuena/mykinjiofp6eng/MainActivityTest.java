@@ -42,15 +42,21 @@ public class MainActivityTest {
         }
         assertEquals(8 * s, view.pai, 1e-12);
 
-        // Stop: the one frame that the tap asks for, then none.
+        // Stop: the one frame that the tap asks for, then none; a redraw by the system (as on
+        // returning to the app) changes nothing.
         Launch.tap(activity);
         Launch.frames(activity, canvas, 50);
         assertFalse(view.isDirty());
-        assertEquals(52, view.ct);
+        view.invalidate();
+        Launch.frames(activity, canvas, 1);
+        assertEquals(51, view.ct);
+        assertEquals(8 * s, view.pai, 1e-12);
 
-        // Reset: sum and count cleared; the next frame shows one term.
+        // Reset: sum and count cleared; the next frame shows one term, and a redraw keeps it.
         Launch.tap(activity);
         Launch.frames(activity, canvas, 50);
+        view.invalidate();
+        Launch.frames(activity, canvas, 1);
         assertEquals(1, view.ct);
         assertEquals(8.0 / 3, view.pai, 1e-15);
     }
