@@ -15,8 +15,6 @@ public class MainActivity extends AppCompatActivity {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("densityDpi（ドット数／インチ）：" + String.valueOf(metrics.densityDpi) + "\n");
         // Read by MyKinjiofp6Eng to scale its bitmap. The view first draws after onCreate returns,
         // so the value is set by then.
         ritsu = metrics.densityDpi;
