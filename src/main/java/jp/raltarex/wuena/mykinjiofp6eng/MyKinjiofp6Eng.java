@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -72,8 +73,8 @@ public class MyKinjiofp6Eng extends View {
         if (MainActivity.ritsu != 0) {
             // Scale is 320/dpi: 1 at 320 dpi and about 0.67 at 480 dpi. The zero check keeps the
             // scale at 1 if density was never read.
-            scaleWidth=(float)(320 / (double)MainActivity.ritsu);
-            scaleHeight=(float)(160 * 2 / (double)MainActivity.ritsu);
+            scaleWidth=(float)(DisplayMetrics.DENSITY_XHIGH / (double)MainActivity.ritsu);
+            scaleHeight=(float)(DisplayMetrics.DENSITY_XHIGH / (double)MainActivity.ritsu);
         }
         //変換行列を生成
         Matrix mat = new Matrix();
